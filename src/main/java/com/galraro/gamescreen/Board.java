@@ -155,8 +155,8 @@ public class Board extends BitmapView {
   public void zoomTo(int row, int col) {
     float cellSize = bm.getWidth() / 15;
     zoomIn(
-      (int) ((row + 0.5) * cellSize), 
-      (int) ((col + 0.5) * cellSize)
+      (int) ((col + 0.5) * cellSize / scale), 
+      (int) ((row + 0.5) * cellSize / scale)
     );
   }//zoomTo()
   
