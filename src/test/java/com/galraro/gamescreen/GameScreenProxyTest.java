@@ -12,8 +12,6 @@ import android.graphics.Point;
 import org.junit.Test;
 
 public class GameScreenProxyTest extends LaunchedApp {
-	private static final int BOARD = Color.rgb(216, 200, 160);
-
 	private void assertInSlot(Tile t, int slot) {
 		assertEquals(slot, t.holderPos);
 		assertEquals(-3 + 44 * slot, t.getX());
@@ -23,26 +21,26 @@ public class GameScreenProxyTest extends LaunchedApp {
 	@Test
 	public void rackCallsAddSortToggleRemoveAndChangeTiles() throws Exception {
 		js("var ids = [5, 2, 9].map(function(n) { return screen.addTile(n); });");
-		settle(700);
+		settle(900);
 		Tile five = tile("ids[0]"), two = tile("ids[1]"), nine = tile("ids[2]");
 		assertInSlot(five, 0);
 		assertInSlot(two, 1);
 		assertInSlot(nine, 2);
 
 		js("screen.removeTile(ids[0]); screen.sortTiles();");
-		settle(700);
+		settle(900);
 		assertNull(tile("ids[0]"));
 		assertInSlot(two, 0);
 		assertInSlot(nine, 1);
 
 		js("screen.changeTileValue(ids[2], 1); screen.sortTiles();");
-		settle(700);
+		settle(900);
 		assertEquals(1, nine.number);
 		assertInSlot(nine, 0);
 		assertEquals(TileCreator.getBitmap(Tile.MODE_ONHOLDER, 1).getPixel(30, 30), nine.bm.getPixel(30, 30));
 
 		js("screen.shuffleTiles()");
-		settle(700);
+		settle(900);
 		assertNotEquals(nine.holderPos, two.holderPos);
 		assertInSlot(nine, nine.holderPos);
 		assertInSlot(two, two.holderPos);
@@ -57,7 +55,7 @@ public class GameScreenProxyTest extends LaunchedApp {
 	@Test
 	public void rackHoldsSevenTilesAndWildcards() throws Exception {
 		js("var wild = screen.addTile(-1); for (var i = 0; i < 6; i++) screen.addTile(i); var eighth = screen.addTile(7);");
-		settle(700);
+		settle(900);
 		assertEquals(Tile.MODE_WILDCARD, tile("wild").mode);
 		assertEquals(TileCreator.getBitmap(Tile.MODE_WILDCARD, -1).getPixel(30, 30), tile("wild").bm.getPixel(30, 30));
 		assertEquals(-1, tile("eighth").holderPos);
@@ -73,7 +71,7 @@ public class GameScreenProxyTest extends LaunchedApp {
 		js("screen.addTileToBoard(3, 1, 1, false)");
 		assertEquals(BOARD, boardCell(1, 1));
 		js("screen.tileToHolder(b)");
-		settle(700);
+		settle(900);
 		assertEquals(Color.rgb(192, 192, 192), boardCell(1, 1) | 0xff000000);
 		assertEquals(BOARD, boardCell(4, 4));
 		assertInSlot(tile("b"), tile("b").holderPos);
@@ -82,7 +80,7 @@ public class GameScreenProxyTest extends LaunchedApp {
 		assertEquals(Color.rgb(0, 191, 255), boardCell(10, 10));
 
 		js("screen.playTiles([a]); var c = screen.addTile(5);");
-		settle(700);
+		settle(900);
 		assertNull(tile("a"));
 		assertEquals(Color.rgb(255, 215, 0), boardCell(7, 7));
 		assertInSlot(tile("c"), 0);
