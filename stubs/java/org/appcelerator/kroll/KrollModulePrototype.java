@@ -1,7 +1,6 @@
 // Stand-in for the Titanium SDK, written from this project's callers: only the members they call.
 package org.appcelerator.kroll;
 
-import org.appcelerator.kroll.runtime.rhino.KrollGeneratedBindings;
 import org.appcelerator.kroll.runtime.rhino.Proxy;
 
 /** The binding that module bindings extend; its shared object heads their chains. */
@@ -12,9 +11,7 @@ public class KrollModulePrototype extends Proxy {
 
 	public static KrollModulePrototype getProxyPrototype() {
 		if (krollModulePrototype == null) {
-			krollModulePrototype = new KrollModulePrototype();
-			krollModulePrototype.share();
-			KrollGeneratedBindings.registerUsedPrototypeClass(KrollModulePrototype.class);
+			krollModulePrototype = share(new KrollModulePrototype());
 		}
 		return krollModulePrototype;
 	}

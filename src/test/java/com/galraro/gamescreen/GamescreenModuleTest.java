@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+
 import org.appcelerator.kroll.runtime.rhino.Proxy;
 import org.junit.Test;
 
@@ -19,7 +21,7 @@ public class GamescreenModuleTest extends LaunchedApp {
 		assertSame(module, js("gamescreen"));
 		assertTrue(((Proxy) module).getProxy() instanceof GamescreenModule);
 		assertEquals("function", js("typeof gamescreen.createGameScreen"));
-		assertEquals(Tile.SIZE, TileCreator.getBitmap(Tile.MODE_GLOW, 7).getWidth());
+		assertEquals(Color.rgb(255, 215, 0), TileCreator.getBitmap(Tile.MODE_GLOW, 7).getPixel(2, 2));
 	}
 
 	@Test

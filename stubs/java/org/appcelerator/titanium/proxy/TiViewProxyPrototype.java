@@ -1,7 +1,6 @@
 // Stand-in for the Titanium SDK, written from this project's callers: only the members they call.
 package org.appcelerator.titanium.proxy;
 
-import org.appcelerator.kroll.runtime.rhino.KrollGeneratedBindings;
 import org.appcelerator.kroll.runtime.rhino.Proxy;
 
 /** The binding that view bindings extend; its shared object heads their chains. */
@@ -10,9 +9,7 @@ public class TiViewProxyPrototype extends Proxy {
 
 	public static TiViewProxyPrototype getProxyPrototype() {
 		if (tiViewProxyPrototype == null) {
-			tiViewProxyPrototype = new TiViewProxyPrototype();
-			tiViewProxyPrototype.share();
-			KrollGeneratedBindings.registerUsedPrototypeClass(TiViewProxyPrototype.class);
+			tiViewProxyPrototype = share(new TiViewProxyPrototype());
 		}
 		return tiViewProxyPrototype;
 	}

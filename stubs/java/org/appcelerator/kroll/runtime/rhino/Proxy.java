@@ -50,10 +50,12 @@ public class Proxy extends IdScriptableObject {
 		return null;
 	}
 
-	/** Makes this object the head of a chain: its methods, Object.prototype above it. */
-	protected void share() {
-		setPrototype(ScriptableObject.getObjectPrototype(getParentScope()));
-		activatePrototypeMap(getMaxPrototypeId());
+	/** Makes the object the head of a chain: its methods, Object.prototype above it. */
+	protected static <T extends Proxy> T share(T prototype) {
+		prototype.setPrototype(ScriptableObject.getObjectPrototype(prototype.getParentScope()));
+		prototype.activatePrototypeMap(prototype.getMaxPrototypeId());
+		KrollGeneratedBindings.registerUsedPrototypeClass(prototype.getClass());
+		return prototype;
 	}
 
 	@Override
