@@ -90,6 +90,7 @@ public class GameScreenProxyTest extends LaunchedApp {
 		js("screen.clearBoard()");
 		assertEquals(BOARD, boardCell(7, 7));
 		assertEquals(BOARD, boardCell(10, 10));
+		settle(900);
 	}
 
 	@Test
@@ -107,7 +108,7 @@ public class GameScreenProxyTest extends LaunchedApp {
 	}
 
 	@Test
-	public void saveBoardBakesTheTilesAndKeepsOrDropsThemListed() {
+	public void saveBoardBakesTheTilesAndKeepsOrDropsThemListed() throws Exception {
 		Board board = GameScreen.getBoard();
 		js("var a = screen.addTile(1), b = screen.addTile(1); screen.placeTileOnBoard(a, 3, 3); screen.placeTileOnBoard(b, 5, 5);");
 		js("screen.saveBoard(true); screen.changeTileValue(a, 2);");
@@ -116,6 +117,7 @@ public class GameScreenProxyTest extends LaunchedApp {
 
 		js("screen.placeTileOnBoard(b, 5, 5); screen.saveBoard(false); screen.changeTileValue(b, 2);");
 		assertNotEquals(baked, board.bm.getPixel(5 * 42 + 23, 5 * 42 + 23));
+		settle(900);
 	}
 
 	@Test
