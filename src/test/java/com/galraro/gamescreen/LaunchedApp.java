@@ -68,11 +68,16 @@ public abstract class LaunchedApp {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	protected int screenPixel(int x, int y) {
+	/** What the activity's window shows. */
+	protected Bitmap screenshot() {
 		View screen = activity.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(picture));
-		return picture.getPixel(x, y);
+		return picture;
+	}
+
+	protected int screenPixel(int x, int y) {
+		return screenshot().getPixel(x, y);
 	}
 
 	/** The board's own bitmap at a cell's corner, where a tile shows its state's colour. */
