@@ -2,7 +2,7 @@ package com.galraro.gamescreen;
 
 public abstract class Animator implements Runnable {
   private long duration, start;
-  private boolean running;
+  private volatile boolean running;
   
   public Animator(int duration) {
     this.duration = duration;

@@ -46,7 +46,7 @@ public class GameScreenProxy extends TiViewProxy {
     Log.d(LCAT, "received object: ");
     HashMap<String, Object> input = (HashMap<String, Object>) obj;
     for (String k : input.keySet()) {
-      Log.d(LCAT, "  " + k + ": " + (String)input.get(k));
+      Log.d(LCAT, "  " + k + ": " + input.get(k));
     }
     HashMap<String, Object> eventObj = new HashMap<String, Object>();
     eventObj.put("value", 5);

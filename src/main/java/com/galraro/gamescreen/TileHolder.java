@@ -95,7 +95,7 @@ public class TileHolder extends BitmapView {
 
 	public void removeTile(Tile tile) {
 		// This requires holderPos to be in 0..6.
-		tiles[tile.holderPos] = null;
+		if (tiles[tile.holderPos] == tile) tiles[tile.holderPos] = null;
 	}
 
 	public void toggleVisible() {

@@ -15,7 +15,7 @@ public class GameScreenProxyPrototypeTest extends LaunchedApp {
 	@Test
 	public void passObjectFiresTestEventThenCallsBackLater() throws Exception {
 		js("var log = []; screen.addEventListener('testEvent', function(e) { log.push(e.value + ' ' + e.knowledge); });"
-			+ "screen.passObject({name: 'x'}, function(r) { log.push(r.data); });");
+			+ "screen.passObject({name: 'x', count: 2, ok: true}, function(r) { log.push(r.data); });");
 		assertEquals("5 is power", js("log.join()"));
 		settle(0);
 		assertEquals("5 is power,chinese men", js("log.join()"));

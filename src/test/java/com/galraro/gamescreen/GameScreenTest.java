@@ -34,6 +34,16 @@ public class GameScreenTest extends LaunchedApp {
 	}
 
 	@Test
+	public void playingADraggedTileKeepsTheTileThatSortMovedIntoItsSlot() throws Exception {
+		fillRack();
+		drag(20, RACK_Y, 100, 150);
+		js("screen.sortTiles(); screen.playTiles([ids[0]]); var next = screen.addTile(4);");
+		settle(900);
+		assertEquals(0, tile("ids[1]").holderPos);
+		assertEquals(2, tile("next").holderPos);
+	}
+
+	@Test
 	public void placedTileDraggedOffFiresOnceAndSlidesBackToItsSlot() throws Exception {
 		fillRack();
 		drag(110, RACK_Y, 100, 150);
