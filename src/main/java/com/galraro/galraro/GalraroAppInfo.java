@@ -12,16 +12,16 @@ public final class GalraroAppInfo implements ITiAppInfo {
 	 * returns the same value.
 	 */
 	public GalraroAppInfo(TiApplication app) {
-		TiProperties appProperties = app.getSystemProperties();
-		TiProperties compileProperties = app.getAppProperties();
+		TiProperties systemProperties = app.getSystemProperties();
+		TiProperties appProperties = app.getAppProperties();
 
+		systemProperties.setString("ti.facebook.appid", "YOUR_FACEBOOK_APP_ID");
 		appProperties.setString("ti.facebook.appid", "YOUR_FACEBOOK_APP_ID");
-		compileProperties.setString("ti.facebook.appid", "YOUR_FACEBOOK_APP_ID");
 
+		systemProperties.setString("ti.deploytype", "production");
 		appProperties.setString("ti.deploytype", "production");
-		compileProperties.setString("ti.deploytype", "production");
+		systemProperties.setString("GCM_sender_id", "YOUR_GCM_SENDER_ID");
 		appProperties.setString("GCM_sender_id", "YOUR_GCM_SENDER_ID");
-		compileProperties.setString("GCM_sender_id", "YOUR_GCM_SENDER_ID");
 
 	}
 

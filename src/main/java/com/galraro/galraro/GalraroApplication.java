@@ -25,7 +25,7 @@ public final class GalraroApplication extends TiApplication {
 		appInfo = new GalraroAppInfo(this);
 		postAppInfo();
 		// Installed before KrollRuntime.init, so it is in place before the runtime starts.
-		KrollAssetHelper.setAssetCrypt(new com.galraro.galraro.AssetCryptImpl());
+		KrollAssetHelper.setAssetCrypt(new AssetCryptImpl());
 		V8Runtime v8Runtime = new V8Runtime();
 		// External modules are added to the runtime before it is passed to KrollRuntime.init.
 		v8Runtime.addExternalModule("net.iamyellow.gcmjs", GcmjsBootstrap.class);
