@@ -84,14 +84,14 @@ public class Tile extends BitmapView {
 		return dst.top;
 	}
 
-	public void setBoardPosition(int row, int col) {
-		if (row == -1 && col == -1) {
+	public void setBoardPosition(int x, int y) {
+		if (x == -1 && y == -1) {
 			boardRect = null;
 		} else {
-			// The row sets the horizontal offset and the col sets the vertical one, each shifted
-			// by SIZE/6 = 10. For example, row 100 gives left 90 and a rect spanning 90..150.
-			int left = (int) (row - SIZE / 6.0f);
-			int top = (int) (col - SIZE / 6.0f);
+			// The position in board bitmap pixels, shifted by SIZE/6 = 10 on each axis. For
+			// example, x 100 gives left 90 and a rect spanning 90..150.
+			int left = (int) (x - SIZE / 6.0f);
+			int top = (int) (y - SIZE / 6.0f);
 			boardRect = new Rect(left, top, left + SIZE, top + SIZE);
 		}
 	}
@@ -145,7 +145,7 @@ public class Tile extends BitmapView {
 		}
 
 		// Offsetting by half of SIZE centres the tile under the finger.
-		setPosition(x - 30, y - 30);
+		setPosition(x - SIZE / 2, y - SIZE / 2);
 		GameScreen.getTileHolder().hover(this, x, y);
 	}
 

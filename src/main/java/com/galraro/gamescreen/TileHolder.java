@@ -13,8 +13,8 @@ public class TileHolder extends BitmapView {
 
 	private long hoverStart, hoverIndex;
 
-	public TileHolder(int top, int left, int width, int height) {
-		super("bg_tiles.png", top, left, width, height);
+	public TileHolder(int x, int y, int width, int height) {
+		super("bg_tiles.png", x, y, width, height);
 	}
 
 	public void addTile(Tile tile) {
