@@ -61,7 +61,7 @@ public class GameScreenProxy extends TiViewProxy {
    * Returns the id used by the later tile calls.
    */
   public int addTile(int value) {
-    Tile t = new Tile(value == -1 ? 3 : 0, value);
+    Tile t = new Tile(value == -1 ? Tile.MODE_WILDCARD : Tile.MODE_ONHOLDER, value);
     gameScreen.addTile(t);
     gameScreen.invalidate();
 
@@ -73,12 +73,12 @@ public class GameScreenProxy extends TiViewProxy {
    * touch.
    */
   public void addTileToBoard(int value, int row, int col, boolean isWild) {
-    Tile t = new Tile(isWild ? 3 : 1, value);
+    Tile t = new Tile(isWild ? Tile.MODE_WILDCARD : Tile.MODE_PLAYED, value);
     gameScreen.getBoard().addTile(t, row, col, false);    
   }//addTileToBoard()
 
   public void addTileToLastPlay(int value, int row, int col, boolean isWild) {
-    Tile t = new Tile(isWild ? 4 : 2, value);
+    Tile t = new Tile(isWild ? Tile.MODE_WILDCARD_GLOW : Tile.MODE_GLOW, value);
     // Redraws at once, then moves the tile to 0,0 and animates it back to the position read just
     // before.
     gameScreen.getBoard().addTile(t, row, col, true);    
