@@ -15,7 +15,7 @@ public abstract class Animator implements Runnable {
    */
   private float ease(long now) {
     float t = (now - this.start);
-    t /= ((float) (duration / 2));
+    t /= duration / 2;
     if (t < 1) return (t * t * t / 2);
     t -= 2;
     return (t * t * t + 2) / 2;

@@ -88,7 +88,6 @@ public class Board extends BitmapView {
     tcanvas.drawBitmap(bg, 0, 0, DEFAULT_PAINT);
     for (int i = 0; i < tiles.size(); i++) {
       tiles.get(i).drawOnBoard(tcanvas);
-      Tile t = tiles.get(i);
     }
   }//redrawTiles()
 

@@ -1,5 +1,6 @@
 package com.galraro.gamescreen;
 
+import org.appcelerator.kroll.KrollFunction;
 import org.appcelerator.kroll.KrollProxy;
 import org.appcelerator.kroll.KrollProxySupport;
 import org.appcelerator.kroll.common.Log;
@@ -144,12 +145,10 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 			
 			// Converted to a Java int before the call; the int result is boxed and returned
 			// directly.
-			int p1 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int p1 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
 			
 			
-			int r = javaProxy.addTile(p1);
-			
-			result = r;
+			result = javaProxy.addTile(p1);
 		} catch (Throwable t) {
 			Context.throwAsScriptRuntimeEx(t);
 		}
@@ -188,9 +187,9 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 					"placeTileOnBoard: Invalid number of arguments. Expected 3 but got " + args.length);
 			}
 			
-			int p1 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
-			int p2 = (int) TypeConverter.jsObjectToJavaInt(args[1], thisObj);
-			int p3 = (int) TypeConverter.jsObjectToJavaInt(args[2], thisObj);
+			int p1 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int p2 = TypeConverter.jsObjectToJavaInt(args[1], thisObj);
+			int p3 = TypeConverter.jsObjectToJavaInt(args[2], thisObj);
 			
 			
 			
@@ -215,8 +214,8 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 					"changeTileValue: Invalid number of arguments. Expected 2 but got " + args.length);
 			}
 			
-			int p1 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
-			int p2 = (int) TypeConverter.jsObjectToJavaInt(args[1], thisObj);
+			int p1 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int p2 = TypeConverter.jsObjectToJavaInt(args[1], thisObj);
 			
 			
 			
@@ -250,7 +249,7 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 				throw new IllegalArgumentException(error);
 			}
 			
-			int[] p1 = (int[]) TypeConverter.jsArrayToJavaIntArray((Scriptable) args[0], thisObj);
+			int[] p1 = TypeConverter.jsArrayToJavaIntArray((Scriptable) args[0], thisObj);
 			
 			
 			javaProxy.playTiles(p1);
@@ -275,8 +274,8 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 					"getScorePosition: Invalid number of arguments. Expected 2 but got " + args.length);
 			}
 			
-			int p1 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
-			int p2 = (int) TypeConverter.jsObjectToJavaInt(args[1], thisObj);
+			int p1 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int p2 = TypeConverter.jsObjectToJavaInt(args[1], thisObj);
 			
 			
 			Object r = javaProxy.getScorePosition(p1, p2);
@@ -322,11 +321,11 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 					"passObject: Invalid number of arguments. Expected 2 but got " + args.length);
 			}
 			
-			java.lang.Object p1 = (java.lang.Object) TypeConverter.jsObjectToJavaObject(args[0], thisObj);
+			Object p1 = TypeConverter.jsObjectToJavaObject(args[0], thisObj);
 			
 			// If the converter does not turn the second argument into a KrollFunction, this cast
 			// fails and surfaces as a script error.
-			org.appcelerator.kroll.KrollFunction p2 = (org.appcelerator.kroll.KrollFunction) TypeConverter.jsObjectToJavaObject(args[1], thisObj);
+			KrollFunction p2 = (KrollFunction) TypeConverter.jsObjectToJavaObject(args[1], thisObj);
 			
 			
 			javaProxy.passObject(p1, p2);
@@ -368,9 +367,9 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 			}
 			
 			
-			int p1 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
-			int p2 = (int) TypeConverter.jsObjectToJavaInt(args[1], thisObj);
-			int p3 = (int) TypeConverter.jsObjectToJavaInt(args[2], thisObj);
+			int p1 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int p2 = TypeConverter.jsObjectToJavaInt(args[1], thisObj);
+			int p3 = TypeConverter.jsObjectToJavaInt(args[2], thisObj);
 			// Only a real JavaScript boolean passes; truthy values such as 1 or "yes" are rejected
 			// rather than coerced.
 			if (!(args[3] instanceof Boolean)) {
@@ -379,7 +378,7 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 				throw new IllegalArgumentException(error);
 			}
 			
-			boolean p4 = (boolean) TypeConverter.jsObjectToJavaBoolean(args[3], thisObj);
+			boolean p4 = TypeConverter.jsObjectToJavaBoolean(args[3], thisObj);
 			
 			
 			javaProxy.addTileToLastPlay(p1, p2, p3, p4);
@@ -403,7 +402,7 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 					"removeTile: Invalid number of arguments. Expected 1 but got " + args.length);
 			}
 			
-			int p1 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int p1 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
 			
 			
 			
@@ -436,7 +435,7 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 				throw new IllegalArgumentException(error);
 			}
 			
-			boolean p1 = (boolean) TypeConverter.jsObjectToJavaBoolean(args[0], thisObj);
+			boolean p1 = TypeConverter.jsObjectToJavaBoolean(args[0], thisObj);
 			
 			
 			javaProxy.saveBoard(p1);
@@ -460,8 +459,8 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 					"zoomTo: Invalid number of arguments. Expected 2 but got " + args.length);
 			}
 			
-			int p1 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
-			int p2 = (int) TypeConverter.jsObjectToJavaInt(args[1], thisObj);
+			int p1 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int p2 = TypeConverter.jsObjectToJavaInt(args[1], thisObj);
 			
 			
 			
@@ -486,7 +485,7 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 					"tileToHolder: Invalid number of arguments. Expected 1 but got " + args.length);
 			}
 			
-			int p1 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int p1 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
 			
 			
 			
@@ -529,16 +528,16 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 			}
 			
 			
-			int p1 = (int) TypeConverter.jsObjectToJavaInt(args[0], thisObj);
-			int p2 = (int) TypeConverter.jsObjectToJavaInt(args[1], thisObj);
-			int p3 = (int) TypeConverter.jsObjectToJavaInt(args[2], thisObj);
+			int p1 = TypeConverter.jsObjectToJavaInt(args[0], thisObj);
+			int p2 = TypeConverter.jsObjectToJavaInt(args[1], thisObj);
+			int p3 = TypeConverter.jsObjectToJavaInt(args[2], thisObj);
 			if (!(args[3] instanceof Boolean)) {
 				String error = "Invalid value, expected type Boolean, got: " + args[3];
 				Log.e(TAG, error);
 				throw new IllegalArgumentException(error);
 			}
 			
-			boolean p4 = (boolean) TypeConverter.jsObjectToJavaBoolean(args[3], thisObj);
+			boolean p4 = TypeConverter.jsObjectToJavaBoolean(args[3], thisObj);
 			
 			
 			javaProxy.addTileToBoard(p1, p2, p3, p4);
@@ -562,10 +561,10 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 	protected int findPrototypeId(String prototypeString)
 	{
 		int id = 0;
-        String _S = null;
+        String name = null;
         switch (prototypeString.length()) {
             case 6:
-                _S = "zoomTo";
+                name = "zoomTo";
                 id = Id_zoomTo;
                 break;
                 
@@ -574,11 +573,11 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
             case 7:
                 switch(prototypeString.charAt(0)) {
                     case 'a':
-                        _S = "addTile";
+                        name = "addTile";
                         id = Id_addTile;
                         break;
                     case 'z':
-                        _S = "zoomOut";
+                        name = "zoomOut";
                         id = Id_zoomOut;
                         break;
                 }
@@ -589,15 +588,15 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
                 // 'o' differ.
                 switch(prototypeString.charAt(1)) {
                     case 'a':
-                        _S = "saveBoard";
+                        name = "saveBoard";
                         id = Id_saveBoard;
                         break;
                     case 'l':
-                        _S = "playTiles";
+                        name = "playTiles";
                         id = Id_playTiles;
                         break;
                     case 'o':
-                        _S = "sortTiles";
+                        name = "sortTiles";
                         id = Id_sortTiles;
                         break;
                 }
@@ -606,15 +605,15 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
             case 10:
                 switch(prototypeString.charAt(0)) {
                     case 'c':
-                        _S = "clearBoard";
+                        name = "clearBoard";
                         id = Id_clearBoard;
                         break;
                     case 'p':
-                        _S = "passObject";
+                        name = "passObject";
                         id = Id_passObject;
                         break;
                     case 'r':
-                        _S = "removeTile";
+                        name = "removeTile";
                         id = Id_removeTile;
                         break;
                 }
@@ -623,11 +622,11 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
             case 11:
                 switch(prototypeString.charAt(0)) {
                     case 'c':
-                        _S = "constructor";
+                        name = "constructor";
                         id = Id_constructor;
                         break;
                     case 't':
-                        _S = "toggleTiles";
+                        name = "toggleTiles";
                         id = Id_toggleTiles;
                         break;
                 }
@@ -636,47 +635,47 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
             case 12:
                 switch(prototypeString.charAt(0)) {
                     case 's':
-                        _S = "shuffleTiles";
+                        name = "shuffleTiles";
                         id = Id_shuffleTiles;
                         break;
                     case 't':
-                        _S = "tileToHolder";
+                        name = "tileToHolder";
                         id = Id_tileToHolder;
                         break;
                 }
                 break;
                 
             case 14:
-                _S = "addTileToBoard";
+                name = "addTileToBoard";
                 id = Id_addTileToBoard;
                 break;
                 
             case 15:
-                _S = "changeTileValue";
+                name = "changeTileValue";
                 id = Id_changeTileValue;
                 break;
                 
             case 16:
                 switch(prototypeString.charAt(0)) {
                     case 'g':
-                        _S = "getScorePosition";
+                        name = "getScorePosition";
                         id = Id_getScorePosition;
                         break;
                     case 'p':
-                        _S = "placeTileOnBoard";
+                        name = "placeTileOnBoard";
                         id = Id_placeTileOnBoard;
                         break;
                 }
                 break;
                 
             case 17:
-                _S = "addTileToLastPlay";
+                name = "addTileToLastPlay";
                 id = Id_addTileToLastPlay;
                 break;
                 
         }
         // The length/char dispatch only narrows the candidate; confirm the full name
-        if (_S != null && _S != prototypeString && !_S.equals(prototypeString)) {
+        if (name != null && name != prototypeString && !name.equals(prototypeString)) {
             id = 0;
         }
         return id;
@@ -799,11 +798,10 @@ public class GameScreenProxyPrototype extends TiViewProxyPrototype {
 			return super.execIdCall(f, cx, scope, thisObj, args);
 		}
 
-		GameScreenProxyPrototype proto;
 		// Walks thisObj up its prototype chain until it reaches the first GameScreenProxyPrototype
 		// or null. A null result makes the method called below fail inside its own try, which
 		// reports a script error.
-		for (proto = this; thisObj != null && !(thisObj instanceof GameScreenProxyPrototype);
+		for (; thisObj != null && !(thisObj instanceof GameScreenProxyPrototype);
 			thisObj = thisObj.getPrototype()) {
 		}
 

@@ -146,7 +146,6 @@ public class GamescreenModulePrototype extends KrollModulePrototype {
 				thisObj = thisObj.getPrototype();
 			}
 		}
-		GamescreenModulePrototype proto = (GamescreenModulePrototype) thisObj;
 
 		int id = f.methodId();
 
