@@ -137,16 +137,6 @@ public class GamescreenModulePrototype extends KrollModulePrototype {
 			return super.execIdCall(f, cx, scope, thisObj, args);
 		}
 
-		// This walks up the prototype chain to the nearest GamescreenModulePrototype. If none is
-		// found, thisObj ends as null.
-		while (thisObj != null) {
-			if (thisObj instanceof GamescreenModulePrototype) {
-				break;
-			} else {
-				thisObj = thisObj.getPrototype();
-			}
-		}
-
 		int id = f.methodId();
 
 		switch (id) {
